@@ -1,0 +1,36 @@
+package com.norroza.estadisticas;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norroza.mayoromenor.R;
+
+public class EstadisticasView extends LinearLayout {
+
+	private TextView puntos;
+	private TextView acertadas;
+	private TextView falladas;
+	private TextView empatadas;
+	private TextView fecha;
+	
+	
+	public EstadisticasView(Context context) {
+		super(context);
+		inflate(context, R.layout.esta_view, this);
+		
+		this.puntos = (TextView) findViewById(R.e.puntos);
+		this.acertadas = (TextView) findViewById(R.e.acertadas);
+		this.falladas = (TextView) findViewById(R.e.falladas);
+		this.empatadas = (TextView) findViewById(R.e.empatadas);
+		this.fecha = (TextView) findViewById(R.e.fecha);
+	}
+
+	public void setEstadisticas(Estadisticas e){
+		this.puntos.setText("" + e.getPuntos());
+		this.acertadas.setText("" + e.getAcertadas());
+		this.falladas.setText("" + e.getFalladas());
+		this.fecha.setText("" + e.getFecha());
+		this.empatadas.setText("" + e.getEmpatadas());
+	}
+}

@@ -1,0 +1,36 @@
+package com.norroza.estadisticas;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norroza.mayoromenor.R;
+
+public class RankingView extends LinearLayout {
+
+	private TextView name;
+	private TextView puntos;
+	private TextView acertadas;
+	private TextView falladas;
+	private TextView empatadas;
+	
+	
+	public RankingView(Context context) {
+		super(context);
+		inflate(context, R.layout.rank_view, this);
+		
+		this.name = (TextView) findViewById(R.e.name);		
+		this.puntos = (TextView) findViewById(R.e.puntos);
+		this.acertadas = (TextView) findViewById(R.e.acertadas);
+		this.falladas = (TextView) findViewById(R.e.falladas);
+		this.empatadas = (TextView) findViewById(R.e.empatadas);
+	}
+
+	public void setEstadisticas(Estadisticas e){
+		this.puntos.setText("" + e.getPuntos());
+		this.acertadas.setText("" + e.getAcertadas());
+		this.falladas.setText("" + e.getFalladas());
+		this.name.setText("" + e.getName());
+		this.empatadas.setText("" + e.getEmpatadas());
+	}
+}
