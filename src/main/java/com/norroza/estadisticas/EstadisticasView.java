@@ -19,11 +19,11 @@ public class EstadisticasView extends LinearLayout {
 		super(context);
 		inflate(context, R.layout.esta_view, this);
 		
-		this.puntos = (TextView) findViewById(R.e.puntos);
-		this.acertadas = (TextView) findViewById(R.e.acertadas);
-		this.falladas = (TextView) findViewById(R.e.falladas);
-		this.empatadas = (TextView) findViewById(R.e.empatadas);
-		this.fecha = (TextView) findViewById(R.e.fecha);
+		this.puntos = (TextView) findViewById(R.id.puntos);
+		this.acertadas = (TextView) findViewById(R.id.acertadas);
+		this.falladas = (TextView) findViewById(R.id.falladas);
+		this.empatadas = (TextView) findViewById(R.id.empatadas);
+		this.fecha = (TextView) findViewById(R.id.fecha);
 	}
 
 	public void setEstadisticas(Estadisticas e){

@@ -19,11 +19,11 @@ public class RankingView extends LinearLayout {
 		super(context);
 		inflate(context, R.layout.rank_view, this);
 		
-		this.name = (TextView) findViewById(R.e.name);		
-		this.puntos = (TextView) findViewById(R.e.puntos);
-		this.acertadas = (TextView) findViewById(R.e.acertadas);
-		this.falladas = (TextView) findViewById(R.e.falladas);
-		this.empatadas = (TextView) findViewById(R.e.empatadas);
+		this.name = (TextView) findViewById(R.id.name);		
+		this.puntos = (TextView) findViewById(R.id.puntos);
+		this.acertadas = (TextView) findViewById(R.id.acertadas);
+		this.falladas = (TextView) findViewById(R.id.falladas);
+		this.empatadas = (TextView) findViewById(R.id.empatadas);
 	}
 
 	public void setEstadisticas(Estadisticas e){
