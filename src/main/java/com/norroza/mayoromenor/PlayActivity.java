@@ -133,13 +133,13 @@ public class PlayActivity extends SherlockActivity {
     		cartel.setText(""+getText(R.string.acertaste));
     		cartel.setBackgroundColor(verde);
     		puntos_marcador.setText(getText(R.string.puntos)+" "+puntos);
-    		vidas_marcador.setText(getText(R.string.vidas)+" "+vidas);
     		if (puntos==1500){
     			mensajes.setText(""+getText(R.string.vida_extra));
     			vidas++;
     		}else{
     			mensajes.setText(""+getText(R.string.mas_cien));
     		}
+    		vidas_marcador.setText(getText(R.string.vidas)+" "+vidas);
     		e.setAcertadas(e.getAcertadas()+1);
 	    	findeljuego();
 
