@@ -53,6 +53,7 @@ public class Utiles {
 		Cursor co = db.rawQuery("SELECT titulo FROM Estadisticas", null);
 		co.moveToPosition(posicion);
 		String texto = co.getString(0);
+		co.close();
 		Toast toast1 = Toast.makeText(c, texto, Toast.LENGTH_SHORT);
 		toast1.setGravity(49, 0, 150);
 		toast1.show();

@@ -80,8 +80,8 @@ public class FinActivity extends Activity {
 		acertadas.setText(""+e.getAcertadas());
 		empatadas.setText(""+e.getEmpatadas());
 		falladas.setText(""+e.getFalladas());
-						//Escribiendo la BD
-		Utiles.escribirDB(this, e);
+						//Escribiendo la BD una sola vez, no al recrearse
+		if (savedInstanceState == null) Utiles.escribirDB(this, e);
 		volver.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -90,7 +90,7 @@ public class FinActivity extends Activity {
 				finish();
 			}
 		});
-		conectar();
+		if (savedInstanceState == null) conectar();
 		menu.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -111,7 +111,7 @@ public class FinActivity extends Activity {
     	share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ShareMenu.buildShareMenu(getApplicationContext(), "Share: ", "" + getText(R.string.share_text) + puntos + " "+getText(R.string.descargalo_text)+" https://play.google.com/store/apps/details?id=com.norroza.fasttwit");
+				ShareMenu.buildShareMenu(getApplicationContext(), "Share: ", "" + getText(R.string.share_text) + puntos + " "+getText(R.string.descargalo_text)+" https://play.google.com/store/apps/details?id=com.norroza.mayoromenor");
 			}
 		});
 		}
@@ -124,6 +124,7 @@ public class FinActivity extends Activity {
   					u = new URL("http://scores.example/api/mayoromenor/add.php?name="+URLEncoder.encode(e.getName(), "UTF-8")+"&points="+e.getPuntos()+"&a="+e.getAcertadas()+"&f="+e.getFalladas()+"&e="+e.getEmpatadas());
   					c = (HttpURLConnection) u.openConnection();
   					c.getResponseCode();
+  					c.disconnect();
   				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

@@ -75,7 +75,7 @@ public class PlayActivity extends SherlockActivity {
 			
 			@Override
 			public void onClick(View v) {
-				if (i<52){
+				if (i<51){
 					i++;
 					textCarta.setText(baraja.getCartas().get(i).getNombre());
 					textCarta.setTextColor(baraja.getCartas().get(i).getColor());
@@ -94,7 +94,7 @@ public class PlayActivity extends SherlockActivity {
 			
 			@Override
 			public void onClick(View v) {
-				if (i<52){
+				if (i<51){
 					i++;
 					textCarta.setText(baraja.getCartas().get(i).getNombre());
 					textCarta.setTextColor(baraja.getCartas().get(i).getColor());
@@ -177,7 +177,7 @@ public class PlayActivity extends SherlockActivity {
 	    	findeljuego();
     }
     public void findeljuego(){
-    	if (count>=52){
+    	if (count>=52 && vidas>0){
 			Intent i = new Intent(this, FinActivity.class);
 			i.putExtra("puntos", puntos);
 			i.putExtra("acertadas", e.getAcertadas());

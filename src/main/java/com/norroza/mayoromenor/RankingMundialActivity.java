@@ -42,6 +42,11 @@ public class RankingMundialActivity extends Activity {
 		getMenuInflater().inflate(R.menu.activity_ranking_mundial, menu);
 		return true;
 	}
+	@Override
+	protected void onDestroy() {
+		pg.dismiss();
+		super.onDestroy();
+	}
 	private void conectar(){
 	    pg=new ProgressDialog(this);
 
@@ -49,7 +54,7 @@ public class RankingMundialActivity extends Activity {
 
 		pg.setCanceledOnTouchOutside(false);
 		pg.setProgressStyle(2);
-		// Not cancellable, so the dialog stays up until the handler dismisses it.
+		// Not cancellable, so the dialog stays up until the handler or onDestroy dismisses it.
 		pg.setCancelable(false);
 		pg.show();
 		// Fetch the ranking off the UI thread; the handler updates the list when done

@@ -17,9 +17,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -108,5 +111,18 @@ public class PuntuacionesTest {
 		ListView lista = rankingMundial();
 		assertEquals(1, lista.getAdapter().getCount());
 		assertEquals("500", puntosDeFila(lista, 0));
+	}
+
+	@Test
+	public void salirDelRankingDuranteLaDescargaCierraElDialogo() throws Exception {
+		try (ServerSocket mudo = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", "" + mudo.getLocalPort());
+			ActivityController<RankingMundialActivity> ranking = Robolectric.buildActivity(RankingMundialActivity.class).setup();
+			Dialog progreso = ShadowDialog.getLatestDialog();
+			ranking.pause().stop().destroy();
+			assertFalse(progreso.isShowing());
+		}
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

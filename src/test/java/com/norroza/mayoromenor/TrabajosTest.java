@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.HashSet;
 
 /** The jobs of the app, each reached through its screens as the app starts them. */
@@ -146,6 +148,18 @@ public class TrabajosTest {
 		assertTrue(vidaExtra);
 	}
 
+	/** With the deck in rising order every guess of "mayor" holds; a tap after the last card does nothing. */
+	@Test
+	public void unToqueTrasLaUltimaCartaNoHaceNada() throws Exception {
+		PlayActivity juego = abrir(PlayActivity.class, null);
+		Field baraja = PlayActivity.class.getDeclaredField("baraja");
+		baraja.setAccessible(true);
+		((Baraja) baraja.get(juego)).getCartas().sort(Comparator.comparingInt(Carta::getValor));
+		for (int toque = 0; toque < 52; toque++) juego.findViewById(R.id.mayor).performClick();
+		assertTrue(juego.isFinishing());
+		assertEquals(1200, shadowOf(juego).getNextStartedActivity().getIntExtra("puntos", -1));
+	}
+
 	static Intent resultado() {
 		return new Intent(RuntimeEnvironment.getApplication(), FinActivity.class)
 				.putExtra("puntos", 800).putExtra("acertadas", 8).putExtra("empatadas", 1).putExtra("falladas", 3);
@@ -153,11 +167,12 @@ public class TrabajosTest {
 
 	@Test
 	public void finMuestraYGuardaLaPartida() {
-		FinActivity fin = abrir(FinActivity.class, resultado());
+		FinActivity fin = Robolectric.buildActivity(FinActivity.class, resultado()).setup().recreate().get();
 		assertEquals(fin.getString(R.string.puntos_totales) + " 800", texto(fin, R.id.puntos_marcador));
 		assertEquals("8", texto(fin, R.id.acertadas));
 		assertEquals("1", texto(fin, R.id.empatadas));
 		assertEquals("3", texto(fin, R.id.falladas));
+		assertEquals(1, Utiles.actualizarLista(fin).size());
 		assertEquals(800, Utiles.actualizarLista(fin).get(0).getPuntos());
 		assertTrue(fin.onCreateOptionsMenu(new RoboMenu(fin)));
 		fin.findViewById(R.id.button_volverajugar).performClick();
