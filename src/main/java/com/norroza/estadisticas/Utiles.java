@@ -3,6 +3,7 @@ package com.norroza.estadisticas;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class Utiles {
 		String texto = co.getString(0);
 		co.close();
 		Toast toast1 = Toast.makeText(c, texto, Toast.LENGTH_SHORT);
-		toast1.setGravity(49, 0, 150);
+		toast1.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 		toast1.show();
 	}
 	
