@@ -27,7 +27,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Score submission and world ranking (jobs 4 and 7) against the score server's stand-in, reached through the JVM's HTTP proxy. */
+/** Score submission and world ranking against the score server's stand-in, reached through the JVM's HTTP proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class PuntuacionesTest {
 
